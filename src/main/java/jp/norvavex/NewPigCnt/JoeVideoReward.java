@@ -262,6 +262,7 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        m_isVideoRewardComplete = finishState != UnityAds.FinishState.SKIPPED;
         if (mListener == null) return;
         // Every finish state except SKIPPED counts as a completed view and earns the reward. The
         // Unity path never calls onFinished.
@@ -316,6 +317,7 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
     @Override
     public void onVideoComplete(TJPlacement placement) {
         Log.i(class_name, "onVideoComplete");
+        m_isVideoRewardComplete = true;
         if (mListener != null) mListener.onCompleted(true);
     }
     @Override
@@ -340,6 +342,7 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
         Log.i(class_name, "onAdEnd");
         // This reports completed whatever wasSuccessfulView holds, so a Vungle ad that ends always
         // earns the reward.
+        m_isVideoRewardComplete = true;
         if (mListener != null) mListener.onCompleted(true);
     }
 
