@@ -38,7 +38,7 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
     private String m_adcolony_zoneId = null;
 
     // Vungle
-    private final VunglePub m_vungle = com.vungle.publisher.VunglePub.getInstance();;
+    private final VunglePub m_vungle = VunglePub.getInstance();
     private String m_vungle_placement = "DEFAULT03771";
     private AdConfig m_vungle_globalAdConfig = null;
 
