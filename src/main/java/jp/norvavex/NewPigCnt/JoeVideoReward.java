@@ -347,7 +347,7 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
     }
 
     @Override
-    public void onAdStart(String placemetReferenceId) {
+    public void onAdStart(String placementReferenceId) {
 
     }
 
